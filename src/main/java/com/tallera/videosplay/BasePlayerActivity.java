@@ -156,6 +156,7 @@ public abstract class BasePlayerActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        PermissionUtil.init(this);
         // Valid theme indexes are 0 to 9; anything outside falls back to 0. setTheme has to run
         // before super.onCreate so the theme is in place before views inflate.
         int themeType = ThemeUtil.getInstance(this).getThemeIndex();

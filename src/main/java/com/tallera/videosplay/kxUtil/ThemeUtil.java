@@ -1,0 +1,21 @@
+package com.tallera.videosplay.kxUtil;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+/**
+ * Reads the theme index the user chose, saved in the app's default SharedPreferences.
+ */
+public class ThemeUtil {
+    private static final ThemeUtil INSTANCE = new ThemeUtil();
+    private Context context;
+
+    public static ThemeUtil getInstance(Context context) {
+        INSTANCE.context = context.getApplicationContext();
+        return INSTANCE;
+    }
+
+    public int getThemeIndex() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("theme_index", 0);
+    }
+}

@@ -1,0 +1,7 @@
+package com.tallera.videosplay.permission;
+
+public interface PermissionCallback {
+    void onGranted();
+
+    void onDenied();
+}

@@ -1,0 +1,5 @@
+package com.tallera.videosplay.settings;
+
+public interface SettingsListener {
+    void onOrientationChanged(int orientation);
+}

@@ -1,0 +1,10 @@
+package com.google.android.exoplayer2.trackselection;
+
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+
+/** Stand-in for ExoPlayer 2, which no registry here serves: it decodes and shows nothing. */
+public class AdaptiveTrackSelection {
+    public static final class Factory {
+        public Factory(DefaultBandwidthMeter bandwidthMeter) { }
+    }
+}
