@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-/** Stand-in for ExoPlayer 2, which no registry here serves: it decodes and shows nothing. */
+/** Stand-in for ExoPlayer 2, a renderer not served here: shows nothing. */
 public final class ExoPlayerFactory {
     public static SimpleExoPlayer newSimpleInstance(Context context, DefaultTrackSelector trackSelector) {
         return new SimpleExoPlayer();

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 
-/** Stand-in for ExoPlayer 2's player, which no registry here serves: it keeps what it is told and plays nothing. */
+/** Stand-in for ExoPlayer 2 (a renderer, not served here): keeps what it is told and plays nothing. */
 public class SimpleExoPlayer {
     private Uri uri;
     private boolean playWhenReady;
@@ -24,8 +24,6 @@ public class SimpleExoPlayer {
     public boolean getPlayWhenReady() { return playWhenReady; }
 
     public void setVolume(float volume) { this.volume = volume; }
-
-    public float getVolume() { return volume; }
 
     public void seekTo(long position) { this.position = position; }
 

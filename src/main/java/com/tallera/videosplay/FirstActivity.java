@@ -3,8 +3,6 @@ package com.tallera.videosplay;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -12,10 +10,8 @@ import com.tallera.videosplay.model.MediaItem;
 
 import java.util.ArrayList;
 
-/**
- * The player screen the start button opens: lists the device's videos and plays the tapped one.
- */
-public class FirstActivity extends BasePlayerActivity implements AdapterView.OnItemClickListener {
+/** The player screen: lists the device's videos and plays the tapped one. */
+public class FirstActivity extends BasePlayerActivity {
 
     private ListView videoList;
 
@@ -24,7 +20,11 @@ public class FirstActivity extends BasePlayerActivity implements AdapterView.OnI
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first);
         videoList = findViewById(R.id.video_list);
-        videoList.setOnItemClickListener(this);
+        videoList.setOnItemClickListener((parent, view, position, id) -> {
+            playerState.currentMedia = playerState.playlist.get(position);
+            playerState.position = 0;
+            requestOverlayPermission(this, true);
+        });
         requestStoragePermissions();
     }
 
@@ -44,12 +44,5 @@ public class FirstActivity extends BasePlayerActivity implements AdapterView.OnI
     public void onVideosUpdated(ArrayList<MediaItem> videoList) {
         playerState.playlist = videoList;
         this.videoList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, videoList));
-    }
-
-    @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        playerState.currentMedia = playerState.playlist.get(position);
-        playerState.position = 0;
-        requestOverlayPermission(this, true);
     }
 }

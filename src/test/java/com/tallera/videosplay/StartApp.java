@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Starts the launcher, SplashScreen, waits out its spinner and prints each visible button's label. */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test

@@ -1,5 +1,5 @@
 package com.google.android.exoplayer2.extractor;
 
-/** Stand-in for ExoPlayer 2, which no registry here serves: it decodes and shows nothing. */
+/** Stand-in for ExoPlayer 2, a renderer not served here: shows nothing. */
 public class DefaultExtractorsFactory {
 }

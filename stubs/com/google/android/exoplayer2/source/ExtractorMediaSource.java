@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.upstream.DataSource;
 
-/** Stand-in for ExoPlayer 2, which no registry here serves: it decodes and shows nothing. */
+/** Stand-in for ExoPlayer 2, a renderer not served here: shows nothing. */
 public class ExtractorMediaSource {
     public final Uri uri;
 

@@ -1,6 +1,6 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads, an ad service no registry here serves: it serves no ads. */
+/** Stand-in for Google Mobile Ads (not served here): serves no ads. */
 public abstract class AdListener {
     public void onAdClosed() { }
 }

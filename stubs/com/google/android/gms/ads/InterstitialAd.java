@@ -4,10 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for Google Mobile Ads' interstitial, an ad service no registry here serves: loadAd serves a
- * blank ad on the spot, show() closes it at once and tells the listener on the main thread afterwards.
- */
+/** Stand-in for Google Mobile Ads (not served here): a blank ad, loaded at once, that closes when shown. */
 public class InterstitialAd {
     private boolean loaded;
     private AdListener listener;

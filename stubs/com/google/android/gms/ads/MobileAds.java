@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-/** Stand-in for Google Mobile Ads, an ad service no registry here serves: it serves no ads. */
+/** Stand-in for Google Mobile Ads (not served here): serves no ads. */
 public final class MobileAds {
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         listener.onInitializationComplete(new InitializationStatus() { });

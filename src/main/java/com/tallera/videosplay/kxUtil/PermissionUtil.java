@@ -9,9 +9,6 @@ import androidx.core.content.ContextCompat;
 
 import com.tallera.videosplay.permission.PermissionCallback;
 
-/**
- * Asks for one runtime permission at a time and answers the kept callback with the result.
- */
 public class PermissionUtil {
     private static final int REQUEST_CODE = 100;
     private static Context context;

@@ -3,9 +3,6 @@ package com.tallera.videosplay.kxUtil;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-/**
- * Reads the theme index the user chose, saved in the app's default SharedPreferences.
- */
 public class ThemeUtil {
     private static final ThemeUtil INSTANCE = new ThemeUtil();
     private Context context;

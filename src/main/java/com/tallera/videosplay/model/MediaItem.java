@@ -1,8 +1,6 @@
 package com.tallera.videosplay.model;
 
-/**
- * One video; its title is the path or URI string that PlayerController parses as the media's Uri.
- */
+/** One video; its title is the path or URI that PlayerController plays. */
 public class MediaItem {
     private final String title;
 

@@ -1,8 +1,5 @@
 package com.tallera.videosplay.settings;
 
-/**
- * Keeps the player settings it is told; for now the screen orientation.
- */
 public class SettingsStore implements SettingsListener {
     private int orientation;
 

@@ -18,13 +18,8 @@ import com.tallera.videosplay.model.MediaItem;
 
 import java.util.ArrayList;
 
-/**
- * Foreground service that owns the one PlayerController; PlaybackState forwards playback calls here.
- */
+/** Foreground service owning the one PlayerController; PlaybackState forwards playback calls here. */
 public class VideoService extends Service {
-    public static final String ACTION_NEXT = "com.sdcdoe.videoplayer.next";
-    public static final String ACTION_PREVIOUS = "com.sdcdoe.videoplayer.previous";
-    public static final String ACTION_TOGGLE_PAUSE = "com.sdcdoe.videoplayer.togglepause";
     private static final String CHANNEL_ID = "playback";
 
     private final IBinder binder = new VideoBinder();
@@ -63,7 +58,6 @@ public class VideoService extends Service {
         super.onDestroy();
     }
 
-    /** Prepares PlaybackState.currentMedia if it is new, moves to position, and plays or holds paused. */
     public void seekTo(long position, boolean play) {
         if (playerState.currentMedia != preparedMedia) {
             preparedMedia = playerState.currentMedia;
@@ -88,19 +82,18 @@ public class VideoService extends Service {
 
     public void sendAction(String action) {
         switch (action) {
-            case ACTION_NEXT:
+            case "com.sdcdoe.videoplayer.next":
                 playFromList(1);
                 break;
-            case ACTION_PREVIOUS:
+            case "com.sdcdoe.videoplayer.previous":
                 playFromList(-1);
                 break;
-            case ACTION_TOGGLE_PAUSE:
+            case "com.sdcdoe.videoplayer.togglepause":
                 setPlaying(!isPlaying());
                 break;
         }
     }
 
-    /** Plays the item step places after the current one, wrapping round at either end. */
     private void playFromList(int step) {
         ArrayList<MediaItem> list = playerState.shuffle ? playerState.shuffledPlaylist : playerState.playlist;
         if (list.isEmpty()) {
@@ -119,7 +112,6 @@ public class VideoService extends Service {
         playerState.paused = !play;
     }
 
-    /** Keeps the position and play state in PlaybackState, then stops playing. */
     public void stop() {
         playerController.saveState();
         setPlaying(false);
