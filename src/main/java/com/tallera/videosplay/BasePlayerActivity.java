@@ -105,13 +105,12 @@ public abstract class BasePlayerActivity extends AppCompatActivity {
             e.printStackTrace();
             return;
         }
-        bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+        serviceBound = bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     public void applyPlaybackPosition() {
-        // serviceIntent is static, so this check passes once any instance has called
-        // startVideoService.
-        if (serviceIntent != null) {
+        // Seeks only once a service is connected.
+        if (PlaybackState.getInstance().service != null) {
             PlaybackState.getInstance().service.seekTo(playerState.position, true);
         }
     }
@@ -202,8 +201,8 @@ public abstract class BasePlayerActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unbinds only when the singleton holds a service; the connection itself is per instance.
-        if (PlaybackState.getInstance().service != null) {
+        // Unbinds when this instance bound, even if the connection has not completed yet.
+        if (serviceBound) {
             unbindService(serviceConnection);
         }
     }
