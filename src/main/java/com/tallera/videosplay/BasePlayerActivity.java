@@ -56,7 +56,7 @@ public abstract class BasePlayerActivity extends AppCompatActivity {
             }
         }
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             serviceBound = false;
         }
     };
@@ -75,11 +75,11 @@ public abstract class BasePlayerActivity extends AppCompatActivity {
         // happens.
         @Override
         public void onGranted() {
-            if (PermissionUtil.hasPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE)
-                    && PermissionUtil.hasPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (PermissionUtil.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    && PermissionUtil.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 onStoragePermissionReady();
-            } else if (!PermissionUtil.hasPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                PermissionUtil.requestPermission(BasePlayerActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, permissionCallback);
+            } else if (!PermissionUtil.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                PermissionUtil.requestPermission(BasePlayerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE, permissionCallback);
             }
         }
         @Override
@@ -116,14 +116,14 @@ public abstract class BasePlayerActivity extends AppCompatActivity {
     }
 
     @SuppressLint("NewApi")
-    public void requestOverlayPermission(Context context, boolean silence) {
+    public void requestOverlayPermission(Context context, boolean prompt) {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             applyPlaybackPosition(); return;
         }
         if (Settings.canDrawOverlays(context)) {
             applyPlaybackPosition(); return;
         }
-        if (silence) {
+        if (prompt) {
             startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName())), overlayRequestCode);
         }
     }
