@@ -31,8 +31,8 @@ public class SplashScreen extends AppCompatActivity implements View.OnClickListe
     private int clickCount = 1;
 
     @Override
-    protected void onCreate(Bundle SplashInstanceState) {
-        super.onCreate(SplashInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
         AppLovinSdk.initializeSdk(this);
 
