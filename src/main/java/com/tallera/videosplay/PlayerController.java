@@ -24,7 +24,7 @@ public class PlayerController {
     PlaybackState playerState = PlaybackState.getInstance();
 
     private SimpleExoPlayer player;
-    private DataSource.Factory mediaSourceFactory;
+    private DataSource.Factory dataSourceFactory;
     private DefaultTrackSelector trackSelector;
 
 
@@ -36,7 +36,7 @@ public class PlayerController {
     private void initPlayer(){
 
         DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter();
-        mediaSourceFactory = new DefaultDataSourceFactory(context,  Util.getUserAgent(context, context.getString(R.string.app_name)));
+        dataSourceFactory = new DefaultDataSourceFactory(context,  Util.getUserAgent(context, context.getString(R.string.app_name)));
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(defaultBandwidthMeter);
         trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 
@@ -54,21 +54,20 @@ public class PlayerController {
         player.setVolume(volume);
     }
 
-    public void setPlayWhenReady(boolean b) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         if (player == null) return;
-        player.setPlayWhenReady(b);
+        player.setPlayWhenReady(playWhenReady);
     }
 
     /**
-     * pause and force are passed as ExoPlayer's resetPosition and resetState. player is not
-     * null-checked here, so this must not be called after release().
+     * player is not null-checked here, so this must not be called after release().
      */
-    public void prepare(boolean pause, boolean force) {
+    public void prepare(boolean resetPosition, boolean resetState) {
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        ExtractorMediaSource videoSource = new ExtractorMediaSource.Factory(mediaSourceFactory)
+        ExtractorMediaSource videoSource = new ExtractorMediaSource.Factory(dataSourceFactory)
                 .setExtractorsFactory(extractorsFactory)
                 .createMediaSource(Uri.parse(PlaybackState.getInstance().getCurrentTitle()));
-        player.prepare(videoSource, pause, force);
+        player.prepare(videoSource, resetPosition, resetState);
     }
 
     public SimpleExoPlayer getExoPlayer() {
