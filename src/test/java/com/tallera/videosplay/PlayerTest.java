@@ -186,7 +186,7 @@ public class PlayerTest {
         assertTrue(player.isReleased() && state.getPlayer() == null);
         assertTrue(shadowOf(service).isStoppedBySelf() && shadowOf(service).isForegroundStopped());
         state.service = null;
-        screen.onActivityResult(1, 0, null);
+        screen.onActivityResult(screen.overlayRequestCode, 0, null);
         state.playNext();
         state.playPrevious();
         state.togglePause();
