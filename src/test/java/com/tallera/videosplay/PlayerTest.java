@@ -2,6 +2,7 @@ package com.tallera.videosplay;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static android.app.Activity.RESULT_CANCELED;
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION;
@@ -128,7 +129,7 @@ public class PlayerTest {
         Intent overlay = shadowOf(screen).getNextStartedActivity();
         assertEquals(ACTION_MANAGE_OVERLAY_PERMISSION, overlay.getAction());
         assertEquals(PATHS[1], prepared());
-        shadowOf(screen).receiveResult(overlay, 0, null);
+        shadowOf(screen).receiveResult(overlay, RESULT_CANCELED, null);
         assertEquals(PATHS[2], prepared());
     }
 
@@ -186,7 +187,7 @@ public class PlayerTest {
         assertTrue(player.isReleased() && state.getPlayer() == null);
         assertTrue(shadowOf(service).isStoppedBySelf() && shadowOf(service).isForegroundStopped());
         state.service = null;
-        screen.onActivityResult(screen.overlayRequestCode, 0, null);
+        screen.onActivityResult(screen.overlayRequestCode, RESULT_CANCELED, null);
         state.playNext();
         state.playPrevious();
         state.togglePause();
